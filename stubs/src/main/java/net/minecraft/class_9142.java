@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's PacketEncoder (class_9142). */
+public interface class_9142<B, V> {
+    void encode(B buf, V value);
+}
