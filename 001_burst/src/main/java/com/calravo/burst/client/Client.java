@@ -38,8 +38,8 @@ public class Client {
 		if (backtickKeyMapping == null) return false;
 		
 		try {
-			// Use reflection to call isDown() method
-			Method isDownMethod = backtickKeyMapping.getClass().getMethod("isDown");
+			// Use reflection to call isPressed() (method_1434 under the game's intermediary names)
+			Method isDownMethod = backtickKeyMapping.getClass().getMethod("method_1434");
 			return (Boolean) isDownMethod.invoke(backtickKeyMapping);
 		} catch (Exception e) {
 			return false;
