@@ -23,6 +23,28 @@ class ClientTest {
         return frame.texts.stream().map(class_332.Drawn::text).toList();
     }
 
+    static String selectedMode(class_332 frame) {
+        return texts(frame).stream().filter(text -> text.startsWith("► ")).findFirst().orElseThrow().substring(2);
+    }
+
+    @Test
+    void shiftWheelCyclesForwardAndBackAtMostOncePer100Ms() throws InterruptedException {
+        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
+        Host.press(GLFW.GLFW_KEY_LEFT_SHIFT, true);
+        class_332 frame = client.render();
+        List<String> modes = texts(frame).stream().skip(1).map(text -> text.substring(2)).toList();
+        String first = selectedMode(frame);
+        String next = modes.get((modes.indexOf(first) + 1) % modes.size());
+        Thread.sleep(101);
+        Client.addScrollDelta(1);
+        assertEquals(next, selectedMode(client.render()));
+        Client.addScrollDelta(1);
+        assertEquals(next, selectedMode(client.render()));
+        Thread.sleep(101);
+        Client.addScrollDelta(-1);
+        assertEquals(first, selectedMode(client.render()));
+    }
+
     @Test
     void holdingBacktickEnablesAndTheTickTellsTheServer() {
         Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
