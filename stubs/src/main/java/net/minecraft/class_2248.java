@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for Minecraft's Block (class_2248): a name (its translation key), a hardness (negative: unbreakable),
- * the kind of tool it needs to drop anything (null: none) and what it drops (null: its own item).
+ * the kind of tool it needs to drop anything (null: none) and what it drops (null: its own item, AIR: nothing).
  */
 public class class_2248 implements class_1935 {
     private static final List<class_2680> RAW_IDS = new ArrayList<>();
@@ -36,7 +36,7 @@ public class class_2248 implements class_1935 {
     public static List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
             class_1297 entity, class_1799 tool) {
         class_2248 block = state.method_26204();
-        boolean harvested = !state.method_26215() && (block.toolKind == null || tool.method_7951(state));
+        boolean harvested = block.loot != class_1802.field_8162 && (block.toolKind == null || tool.method_7951(state));
         return harvested ? List.of(new class_1799(block.loot)) : List.of();
     }
 

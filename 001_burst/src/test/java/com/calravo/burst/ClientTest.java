@@ -8,14 +8,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calravo.burst.client.Client;
 import com.calravo.burst.network.NetworkHandler;
 import java.util.List;
+import java.util.Set;
+import net.minecraft.class_1921;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_332;
+import net.minecraft.class_3965;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 class ClientTest {
     @BeforeEach
-    void start() {
+    void start() throws ReflectiveOperationException {
         Host.start();
     }
 
@@ -25,6 +30,39 @@ class ClientTest {
 
     static String selectedMode(class_332 frame) {
         return texts(frame).stream().filter(text -> text.startsWith("► ")).findFirst().orElseThrow().substring(2);
+    }
+
+    @Test
+    void holdingBacktickEnablesAndTheTickTellsTheServer() {
+        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
+        assertEquals(List.of("BURST", "Same Block"), texts(client.render()));
+        assertTrue(Client.isEnabled());
+        client.tick();
+        assertTrue(NetworkHandler.getPlayerState(Host.player).enabled);
+
+        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, false);
+        assertTrue(client.render().texts.isEmpty());
+        assertFalse(Client.isEnabled());
+        client.tick();
+        assertFalse(NetworkHandler.getPlayerState(Host.player).enabled);
+
+        client.field_1690.field_1842 = true;
+        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
+        assertTrue(client.render().texts.isEmpty());
+    }
+
+    @Test
+    void eachShiftPressCyclesOnceAndTheListShowsFor2s() throws InterruptedException {
+        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
+        client.render();
+        Host.press(GLFW.GLFW_KEY_LEFT_SHIFT, true);
+        assertEquals("Ores Only", selectedMode(client.render()));
+        assertEquals("Ores Only", selectedMode(client.render()));
+        Host.press(GLFW.GLFW_KEY_LEFT_SHIFT, false);
+        client.tick();
+        assertEquals(Core.VeinMode.ORES_ONLY, NetworkHandler.getPlayerState(Host.player).mode);
+        Thread.sleep(2000);
+        assertEquals(List.of("BURST", "Ores Only"), texts(client.render()));
     }
 
     @Test
@@ -46,17 +84,18 @@ class ClientTest {
     }
 
     @Test
-    void holdingBacktickEnablesAndTheTickTellsTheServer() {
+    void theVeinUnderTheCrosshairIsOutlined() throws InterruptedException {
+        List<class_2338> vein = List.of(new class_2338(0, 64, 5), new class_2338(0, 65, 5), new class_2338(1, 65, 5));
+        Host.place(class_2246.field_10212, vein);
+        Host.place(class_2246.field_10340, List.of(new class_2338(0, 63, 5)));
+        client.field_1765 = new class_3965(vein.get(0));
         Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, true);
-        assertEquals(List.of("BURST", Client.getCurrentModeRaw().getDisplayName()), texts(client.render()));
-        assertTrue(Client.isEnabled());
+        client.render();
+        Thread.sleep(101);
         client.tick();
-        assertTrue(NetworkHandler.getPlayerState(Host.player).enabled);
-
-        Host.press(GLFW.GLFW_KEY_GRAVE_ACCENT, false);
-        assertTrue(client.render().texts.isEmpty());
-        assertFalse(Client.isEnabled());
-        client.tick();
-        assertFalse(NetworkHandler.getPlayerState(Host.player).enabled);
+        assertEquals(Set.copyOf(vein), Client.getHighlightedBlocks());
+        client.render();
+        assertEquals(vein.size() * 12 * 2,
+                client.field_1769.field_20951.method_23000().buffers.get(class_1921.method_23594()).size());
     }
 }
