@@ -47,10 +47,6 @@ public final class class_1799 {
         components.put(type, value);
     }
 
-    public int method_7947() {
-        return count;
-    }
-
     public int method_7919() {
         return damage;
     }

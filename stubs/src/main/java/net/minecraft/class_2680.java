@@ -23,9 +23,4 @@ public class class_2680 {
     public class_265 method_26218(class_1922 world, class_2338 pos) {
         return method_26215() ? class_265.EMPTY : class_265.FULL_CUBE;
     }
-
-    @Override
-    public String toString() {
-        return block.method_63499();
-    }
 }

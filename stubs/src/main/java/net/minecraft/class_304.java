@@ -5,16 +5,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for Minecraft's KeyBinding (class_304): a named binding to a GLFW key code, pressed or not. */
+/** Stand-in for Minecraft's KeyBinding (class_304): a binding to a GLFW key code, pressed or not. */
 public class class_304 {
     private static final Map<Integer, class_304> BY_CODE = new HashMap<>();
-    private final String translationKey;
-    private final class_11900 category;
     private boolean pressed;
 
     public class_304(String translationKey, int code, class_11900 category) {
-        this.translationKey = translationKey;
-        this.category = category;
         BY_CODE.put(code, this);
     }
 
@@ -30,11 +26,6 @@ public class class_304 {
 
     public void method_23481(boolean pressed) {
         this.pressed = pressed;
-    }
-
-    @Override
-    public String toString() {
-        return translationKey + " in " + category.id();
     }
 
     /** Stand-in for KeyBinding.Category (class_11900): each id may be created once. */

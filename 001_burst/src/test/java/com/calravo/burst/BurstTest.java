@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.stream.IntStream;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1887;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -45,7 +46,7 @@ class BurstTest {
         Host.player.field_13974.method_14266(VEIN.get(0));
     }
 
-    static void enchant(class_5321<net.minecraft.class_1887> enchantment) {
+    static void enchant(class_5321<class_1887> enchantment) {
         Host.player.method_6047().method_57379(class_9334.field_49633, new class_9304(Map.of(new class_6880.class_6883<>(enchantment), 1)));
     }
 
