@@ -35,6 +35,11 @@ public abstract class class_1937 implements class_1922 {
         return class_6880.class_6883::new;
     }
 
+    /** canEntityModifyAt: the world itself sets no limit; the server world adds spawn protection. */
+    public boolean method_8505(class_1297 entity, class_2338 pos) {
+        return true;
+    }
+
     public class_2784 method_8621() {
         return border;
     }

@@ -8,7 +8,7 @@ public interface class_4588 {
 
     class_4588 method_1336(int red, int green, int blue, int alpha);
 
-    /** Normals are not kept. */
+    /** Normals are kept only where a consumer overrides this. */
     default class_4588 method_60831(class_4587.class_4665 entry, float x, float y, float z) {
         return this;
     }

@@ -334,6 +334,11 @@ public class Burst implements ModInitializer {
             return false;
         }
         
+        // Check if the world lets the player modify this position (spawn protection)
+        if (!level.method_8505(player, pos)) {
+            return false;
+        }
+        
         // Stay inside the world border
         if (!level.method_8621().method_11952(pos)) {
             return false;

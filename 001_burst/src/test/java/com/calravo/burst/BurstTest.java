@@ -81,6 +81,12 @@ class BurstTest {
         Host.place(class_2246.field_9987, List.of(VEIN.get(0).method_10084()));
         mine(Core.VeinMode.TUNNEL);
         assertEquals(class_2246.field_9987, Host.world.method_8320(VEIN.get(0).method_10084()).method_26204());
+
+        Host.place(class_2246.field_10212, VEIN);
+        Host.world.spawn = VEIN.get(4);
+        Host.world.spawnProtection = 1;
+        mine(Core.VeinMode.SAME_BLOCK);
+        assertEquals(2, left());
     }
 
     @Test

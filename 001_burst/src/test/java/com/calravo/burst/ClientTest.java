@@ -16,6 +16,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.joml.Vector3f;
 import org.lwjgl.glfw.GLFW;
 
 class ClientTest {
@@ -95,7 +96,11 @@ class ClientTest {
         client.tick();
         assertEquals(Set.copyOf(vein), Client.getHighlightedBlocks());
         client.render();
-        assertEquals(vein.size() * 12 * 2,
-                client.field_1769.field_20951.method_23000().buffers.get(class_1921.method_23594()).size());
+        List<Vector3f> vertices = client.field_1769.field_20951.method_23000().buffers.get(class_1921.method_23594());
+        assertEquals(vein.size() * 12 * 2, vertices.size());
+        for (int i = 0; i < vertices.size(); i++) {
+            Vector3f direction = new Vector3f(vertices.get(i | 1)).sub(vertices.get(i & ~1)).normalize();
+            assertTrue(direction.equals(client.field_1769.field_20951.method_23000().normals.get(class_1921.method_23594()).get(i), 1e-4f));
+        }
     }
 }

@@ -49,12 +49,13 @@ public class HudRenderer {
 	
 	public void render(class_332 guiGraphics, class_9779 tickDelta) {
 		class_310 mc = class_310.method_1551();
-		// Returning here also skips handleModeSwitch, so key state and the enabled flag are not
-		// updated while this holds.
-		if (mc.field_1724 == null || mc.field_1690.field_1842) return;
+		if (mc.field_1724 == null) return;
 		
 		// Handle both mode switching and cycling in one method
 		handleModeSwitch(mc);
+		
+		// A hidden HUD (F1) draws nothing, but key state and the enabled flag are still updated above
+		if (mc.field_1690.field_1842) return;
 		
 		// Only show HUD when backtick is pressed
 		if (!Client.shouldShowHUD()) return;

@@ -9,11 +9,12 @@ import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import org.joml.Vector3f;
 
 public class Renderer {
 	/**
-	 * For each highlighted block, draws one line per box of its outline shape, from its minimum to
-	 * its maximum corner.
+	 * For each highlighted block, draws one line per edge of its outline shape, with the edge's
+	 * direction as the line's normal.
 	 */
 	public static void renderHighlights(class_4587 poseStack, class_4597 bufferSource, class_243 cameraPos) {
 		class_310 mc = class_310.method_1551();
@@ -35,10 +36,10 @@ public class Renderer {
 					pos.method_10260() - cameraPos.field_1350
 			);
 			
-			// Draw a line for each box of the outline shape
+			// Draw a line for each edge of the outline shape
 			class_265 shape = state.method_26218(mc.field_1687, pos);
 			if (!shape.method_1110()) {
-				// A full-cube box gives a single line from (0,0,0) to (1,1,1).
+				// A full cube gives its 12 edges.
 				shape.method_1104((minX, minY, minZ, maxX, maxY, maxZ) -> {
 					float x1 = (float) minX;
 					float y1 = (float) minY;
@@ -47,9 +48,10 @@ public class Renderer {
 					float y2 = (float) maxY;
 					float z2 = (float) maxZ;
 					
-					// Line from the minimum to the maximum corner
-					vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x1, y1, z1).method_1336(0, 255, 0, 204).method_60831(poseStack.method_23760(), 1.0f, 0.0f, 0.0f);
-					vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x2, y2, z2).method_1336(0, 255, 0, 204).method_60831(poseStack.method_23760(), 1.0f, 0.0f, 0.0f);
+					// Line along the edge: the lines pipeline widens it across its normal, the edge's direction
+					Vector3f normal = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize();
+					vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x1, y1, z1).method_1336(0, 255, 0, 204).method_60831(poseStack.method_23760(), normal.x, normal.y, normal.z);
+					vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x2, y2, z2).method_1336(0, 255, 0, 204).method_60831(poseStack.method_23760(), normal.x, normal.y, normal.z);
 				});
 			}
 			

@@ -55,12 +55,15 @@ public class HudRenderer {
 
   public void render(class_332 guiGraphics, class_9779 tickDelta) {
     class_310 mc = class_310.method_1551();
-    if (mc.field_1724 == null || mc.field_1690.field_1842)
+    if (mc.field_1724 == null)
       return;
 
-    // Runs before the shouldShowHUD check, so input still works while the HUD is hidden. It does
-    // not run when the early return above fires.
+    // Runs before the hidden-HUD (F1) and shouldShowHUD checks, so input still works while the HUD
+    // is hidden.
     handleModeSwitch(mc);
+
+    if (mc.field_1690.field_1842)
+      return;
 
     if (!Client.shouldShowHUD())
       return;

@@ -9,10 +9,11 @@ import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import org.joml.Vector3f;
 
 /**
- * Draws every highlighted block's shape into one buffer. Each box adds two vertices, its min
- * corner and its max corner, with a fixed normal.
+ * Draws every highlighted block's shape into one buffer. Each edge adds two vertices, its two
+ * ends, with the edge's direction as the normal.
  */
 public class Renderer {
   public static void renderHighlights(
@@ -55,14 +56,15 @@ public class Renderer {
           float x2 = (float) maxX;
           float y2 = (float) maxY;
           float z2 = (float) maxZ;
+          Vector3f normal = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize();
 
           vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x1, y1, z1)
               .method_1336((int) (r * 255), (int) (g * 255), (int) (b * 255), (int) (a * 255))
-              .method_60831(poseStack.method_23760(), 1.0f, 0.0f, 0.0f);
+              .method_60831(poseStack.method_23760(), normal.x, normal.y, normal.z);
 
           vertexConsumer.method_22918(poseStack.method_23760().method_23761(), x2, y2, z2)
               .method_1336((int) (r * 255), (int) (g * 255), (int) (b * 255), (int) (a * 255))
-              .method_60831(poseStack.method_23760(), 1.0f, 0.0f, 0.0f);
+              .method_60831(poseStack.method_23760(), normal.x, normal.y, normal.z);
         });
       }
 
