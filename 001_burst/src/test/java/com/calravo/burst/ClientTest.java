@@ -96,11 +96,13 @@ class ClientTest {
         client.tick();
         assertEquals(Set.copyOf(vein), Client.getHighlightedBlocks());
         client.render();
-        List<Vector3f> vertices = client.field_1769.field_20951.method_23000().buffers.get(class_1921.method_23594());
+        var lines = client.field_1769.field_20951.method_23000();
+        List<Vector3f> vertices = lines.buffers.get(class_1921.method_23594());
+        List<Vector3f> normals = lines.normals.get(class_1921.method_23594());
         assertEquals(vein.size() * 12 * 2, vertices.size());
         for (int i = 0; i < vertices.size(); i++) {
             Vector3f direction = new Vector3f(vertices.get(i | 1)).sub(vertices.get(i & ~1)).normalize();
-            assertTrue(direction.equals(client.field_1769.field_20951.method_23000().normals.get(class_1921.method_23594()).get(i), 1e-4f));
+            assertTrue(direction.equals(normals.get(i), 1e-4f));
         }
     }
 }
