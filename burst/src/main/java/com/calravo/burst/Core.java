@@ -178,24 +178,23 @@ public class Core {
             class_2338 oneAbovePos = stepPos.method_10086(1);   // 1 block above the step block
             // Step n is n blocks forward and n blocks down. For example, step 3 is 3 forward and 3
             // down. Each step covers stepPos+1 down to stepPos-2.
-            class_2338 centerPos = stepPos;                    // The step block
             class_2338 oneBelowPos = stepPos.method_10087(1);   // 1 block below the step block
-            class_2338 towBelowPos = stepPos.method_10087(2);   // 2 blocks below the step block
+            class_2338 twoBelowPos = stepPos.method_10087(2);   // 2 blocks below the step block
             
             if (canPlayerBreak(level, oneAbovePos, player)) {
                 staircaseBlocks.add(oneAbovePos);
             }
             
-            if (canPlayerBreak(level, centerPos, player)) {
-                staircaseBlocks.add(centerPos);
+            if (canPlayerBreak(level, stepPos, player)) {
+                staircaseBlocks.add(stepPos);
             }
             
             if (canPlayerBreak(level, oneBelowPos, player)) {
                 staircaseBlocks.add(oneBelowPos);
             }
             
-            if (canPlayerBreak(level, towBelowPos, player)) {
-                staircaseBlocks.add(towBelowPos);
+            if (canPlayerBreak(level, twoBelowPos, player)) {
+                staircaseBlocks.add(twoBelowPos);
             }
         }
         
