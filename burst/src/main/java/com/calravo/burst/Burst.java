@@ -169,7 +169,7 @@ public class Burst implements ModInitializer {
     private boolean breakBlockDirectly(class_3222 player, class_2338 pos) {
         // The state is read again here because earlier breaks in the same loop may have changed
         // this position.
-        class_1937 level = player.method_51469();
+        class_3218 level = player.method_51469();
         class_2680 state = level.method_8320(pos);
         class_1799 tool = player.method_6047();
         
@@ -210,7 +210,7 @@ public class Burst implements ModInitializer {
         } else {
             // Normal drops (with fortune applied if applicable)
             // Use the Block.getDrops method which handles fortune automatically
-            drops = class_2248.method_9609(state, (class_3218) level, pos, level.method_8321(pos), player, tool);
+            drops = class_2248.method_9609(state, level, pos, level.method_8321(pos), player, tool);
         }
         
         // Remove the block
@@ -248,7 +248,7 @@ public class Burst implements ModInitializer {
     /**
      * Get silk touch drops - ensures certain blocks drop as themselves
      */
-    private List<class_1799> getSilkTouchDrops(class_2680 state, class_1937 level, class_2338 pos, class_3222 player, class_1799 tool) {
+    private List<class_1799> getSilkTouchDrops(class_2680 state, class_3218 level, class_2338 pos, class_3222 player, class_1799 tool) {
         // For silk touch, most blocks should drop themselves
         // This is a simplified version - in a full implementation you'd check block tags
         class_2248 block = state.method_26204();
@@ -260,7 +260,7 @@ public class Burst implements ModInitializer {
         }
         
         // Fall back to normal drops for special cases
-        return class_2248.method_9609(state, (class_3218) level, pos, level.method_8321(pos), player, tool);
+        return class_2248.method_9609(state, level, pos, level.method_8321(pos), player, tool);
     }
     
     /**
